@@ -97,7 +97,7 @@ public class RegisterActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         StringRequest stringRequest;
-        stringRequest = new StringRequest(Request.Method.POST, "https://api.example/app/MechanicBee/Login/UserRegistration.php",
+        stringRequest = new StringRequest(Request.Method.POST, Config.Server_Url + "Login/UserRegistration.php",
 
                 new Response.Listener<String>() {
                     @Override

@@ -758,7 +758,7 @@ public class FourWheelerActivity extends AppCompatActivity {
                     // GPS.
                     if ( locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER ) )
                     {
-                        Intent intent = new Intent(FourWheelerActivity.this, VehicleFinalActivity.class);
+                        Intent intent = new Intent(FourWheelerActivity.this, nextScreen());
                         startActivity(intent);
                     }
                     else
@@ -770,6 +770,13 @@ public class FourWheelerActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * The screen that Next opens once the form is valid and GPS is on.
+     */
+    Class<?> nextScreen() {
+        return VehicleFinalActivity.class;
     }
 
     /**
