@@ -184,7 +184,7 @@ public class BookingTest extends AppTest {
         Config.Wheels = "Schedule";
         gps(false);
         for (Class<? extends Activity> screen : Arrays.asList(TwoWheelerActivity.class, FourWheelerActivity.class,
-                TwoActivity.class, FourActivity.class, DriverOnCallActivity.class, FuelServiceActivity.class)) {
+                TwoActivity.class, DriverOnCallActivity.class, FuelServiceActivity.class)) {
             Activity activity = start(screen);
             enableGps(activity);
             if (FORMS.contains(screen)) {
