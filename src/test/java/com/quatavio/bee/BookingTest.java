@@ -175,6 +175,16 @@ public class BookingTest extends AppTest {
             select(form, R.id.service_spinner, "Mechanic Service");
             click(form, R.id.next_btn);
             assertEquals(screen.getName(), "Please select the Problem", ShadowToast.getTextOfLatestToast());
+            // A problem picked under another service, or another list's first entry, is no pick.
+            for (String service : Arrays.asList("Water Service", "Puncture", "Accessories", "Battery Replacement")) {
+                select(form, R.id.service_spinner, "Mechanic Service");
+                select(form, R.id.problem_spinner, "Missing Problem");
+                select(form, R.id.service_spinner, service);
+                ShadowToast.reset();
+                click(form, R.id.next_btn);
+                assertEquals(screen.getName() + " " + service, "Please select the Problem",
+                        ShadowToast.getTextOfLatestToast());
+            }
             assertNull(shadowOf(form).getNextStartedActivity());
         }
     }

@@ -673,6 +673,7 @@ public class FourWheelerActivity extends AppCompatActivity {
                     problemList.add("Tubed");
                     problemList.add("Tubeless");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 } else if (position == 5) {
                     problemList.clear();
                     problemList.add("Select Accessory");
@@ -695,6 +696,7 @@ public class FourWheelerActivity extends AppCompatActivity {
                     problemList.add("GPS Tracker");
                     problemList.add("Back camera");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 } else if (position == 6) {
                     problemList.clear();
                     problemList.add("Select Problem");
@@ -715,6 +717,7 @@ public class FourWheelerActivity extends AppCompatActivity {
                     problemList.add("Exchange Battery");
                     problemList.add("New Battery");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 }
                 // Read after the problem list is refilled. Position 0 stores "Select Service",
                 // which nextValidation rejects.
@@ -736,8 +739,8 @@ public class FourWheelerActivity extends AppCompatActivity {
         problemSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Stores the shown text, so the placeholder "Select Problem" reaches Config when
-                // nothing has been picked. nextValidation checks for that text.
+                // Stores the shown text, so the list's placeholder reaches Config when nothing
+                // has been picked. nextValidation checks for those texts.
                 Config.Problem=problemSpinner.getSelectedItem().toString();
             }
 
@@ -800,7 +803,8 @@ public class FourWheelerActivity extends AppCompatActivity {
             return false;
         }
 
-        if (Config.Problem.equals("Select Problem")) {
+        if (Config.Problem.equals("Select Problem") || Config.Problem.equals("Select One")
+                || Config.Problem.equals("Select Type") || Config.Problem.equals("Select Accessory")) {
             Toast.makeText(this, "Please select the Problem", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -424,12 +424,13 @@ public class TwoActivity extends AppCompatActivity {
 
                 else if (position == 4){
                     problems.clear();
-                    // These two branches use placeholders other than "Select Problem", so
-                    // nextValidation lets them through unchanged.
+                    // These two branches use placeholders other than "Select Problem", which
+                    // nextValidation rejects as well.
                     problems.add("Select Type");
                     problems.add("Tubed");
                     problems.add("Tubeless");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 }
 
                 else if (position == 5){
@@ -454,6 +455,7 @@ public class TwoActivity extends AppCompatActivity {
                     problems.add("GPS Tracker");
                     problems.add("Back camera");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 }
 
                 else if (position == 6){
@@ -478,6 +480,7 @@ public class TwoActivity extends AppCompatActivity {
                     problems.add("Exchange Battery");
                     problems.add("New Battery");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 }
 
 
@@ -529,9 +532,9 @@ public class TwoActivity extends AppCompatActivity {
 
     /**
      * Runs only on the Next tap and reads the values the spinner listeners stored in Config. Only
-     * the exact strings "Select Company", "Select Service" and "Select Problem" are rejected. An
-     * empty value from the reset in onCreate, or another placeholder such as "Select Type" or
-     * "Select Accessory", returns true. A true result can also have rewritten Config.Model.
+     * the exact placeholders "Select Company", "Select Service", "Select Problem", "Select Type"
+     * and "Select Accessory" are rejected. An empty value from the reset in onCreate returns true.
+     * A true result can also have rewritten Config.Model.
      */
     private boolean nextValidation(){
         if (Config.Name.equals("Select Company")){
@@ -546,7 +549,8 @@ public class TwoActivity extends AppCompatActivity {
             Toast.makeText(this, "Please select the Service", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (Config.Problem.equals("Select Problem")){
+        if (Config.Problem.equals("Select Problem") || Config.Problem.equals("Select Type")
+                || Config.Problem.equals("Select Accessory")){
             Toast.makeText(this, "Please select the Problem", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -398,6 +398,7 @@ public class TwoWheelerActivity extends AppCompatActivity {
                     problemData.add("Tubed");
                     problemData.add("Tubeless");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
 
                 }else
                 if (i==5){
@@ -422,6 +423,7 @@ public class TwoWheelerActivity extends AppCompatActivity {
                     problemData.add("GPS Tracker");
                     problemData.add("Back camera");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 }else
                 if (i==6){
                     problemData.clear();
@@ -444,6 +446,7 @@ public class TwoWheelerActivity extends AppCompatActivity {
                     problemData.add("Exchange Battery");
                     problemData.add("New Battery");
                     problemAdapter.notifyDataSetChanged();
+                    problemSpinner.setSelection(0);
                 }
                 // Stored as the visible text. Only "Select Service" at position 0 is rejected
                 // later.
@@ -505,7 +508,8 @@ public class TwoWheelerActivity extends AppCompatActivity {
         }if (Config.Service.equals("Select Service")){
             Toast.makeText(TwoWheelerActivity.this, "Please select the Service", Toast.LENGTH_SHORT).show();
             return false;
-        }if (Config.Problem.equals("Select Problem")){
+        }if (Config.Problem.equals("Select Problem")||Config.Problem.equals("Select One")
+                ||Config.Problem.equals("Select Type")||Config.Problem.equals("Select Accessory")){
             Toast.makeText(TwoWheelerActivity.this, "Please select the Problem", Toast.LENGTH_SHORT).show();
             return false;
         }
