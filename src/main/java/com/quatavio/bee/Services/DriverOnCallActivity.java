@@ -23,6 +23,7 @@ public class DriverOnCallActivity extends AppCompatActivity {
 
     Button halfBtn, fullBtn, moreBtn;
     LocationManager locationManager;
+    AlertDialog alert;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +86,15 @@ public class DriverOnCallActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        // onResume shows a new dialog while GPS is off, so the one showing goes with the screen.
+        if (alert != null) {
+            alert.dismiss();
+        }
+        super.onPause();
+    }
+
     private void showGPSDisabledAlertToUser() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // Not cancelable and has only a positive button, so back or a tap outside cannot dismiss
@@ -99,7 +109,7 @@ public class DriverOnCallActivity extends AppCompatActivity {
                                 startActivity(callGPSSettingIntent);
                             }
                         });
-        AlertDialog alert = alertDialogBuilder.create();
+        alert = alertDialogBuilder.create();
         alert.show();
     }
 

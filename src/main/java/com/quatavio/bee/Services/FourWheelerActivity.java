@@ -27,6 +27,7 @@ public class FourWheelerActivity extends AppCompatActivity {
     ArrayAdapter<String> problemAdapter, modelAdapter;
     Button nextBtn;
     LocationManager locationManager;
+    AlertDialog alert;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -831,6 +832,15 @@ public class FourWheelerActivity extends AppCompatActivity {
         }
         super.onResume();
     }
+
+    @Override
+    protected void onPause() {
+        // onResume shows a new dialog while GPS is off, so the one showing goes with the screen.
+        if (alert != null) {
+            alert.dismiss();
+        }
+        super.onPause();
+    }
     /**
      * The dialog cannot be cancelled, so Back and taps outside it do not close it. The only way
      * out is the button that opens the settings. Pressing an AlertDialog button also dismisses it,
@@ -853,7 +863,7 @@ public class FourWheelerActivity extends AppCompatActivity {
                             }
                         });
 
-        AlertDialog alert = alertDialogBuilder.create();
+        alert = alertDialogBuilder.create();
         alert.show();
     }
 

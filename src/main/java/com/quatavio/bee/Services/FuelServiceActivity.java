@@ -23,6 +23,7 @@ public class FuelServiceActivity extends AppCompatActivity {
 
     Button km5Btn, km10Btn, km20Btn;
     LocationManager locationManager;
+    AlertDialog alert;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,15 @@ public class FuelServiceActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        // onResume shows a new dialog while GPS is off, so the one showing goes with the screen.
+        if (alert != null) {
+            alert.dismiss();
+        }
+        super.onPause();
+    }
+
     private void showGPSDisabledAlertToUser(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // setCancelable(false) blocks back and outside taps, so only "Enable GPS" closes this
@@ -97,7 +107,7 @@ public class FuelServiceActivity extends AppCompatActivity {
                                 startActivity(callGPSSettingIntent);
                             }
                         });
-        AlertDialog alert = alertDialogBuilder.create();
+        alert = alertDialogBuilder.create();
         alert.show();
     }
 }

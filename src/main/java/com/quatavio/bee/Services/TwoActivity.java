@@ -28,6 +28,7 @@ public class TwoActivity extends AppCompatActivity {
     Button nextBtn;
     LinearLayout serviceLayout;
     LocationManager locationManager;
+    AlertDialog alert;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -575,6 +576,15 @@ public class TwoActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        // onResume shows a new dialog while GPS is off, so the one showing goes with the screen.
+        if (alert != null) {
+            alert.dismiss();
+        }
+        super.onPause();
+    }
+
     /**
      * The dialog cannot be cancelled and has only the settings button, so Back or a tap outside
      * will not close it. The user leaves it only by opening the location settings.
@@ -591,7 +601,7 @@ public class TwoActivity extends AppCompatActivity {
                                 startActivity(callGPSSettingIntent);
                             }
                         });
-        AlertDialog alert = alertDialogBuilder.create();
+        alert = alertDialogBuilder.create();
         alert.show();
     }
 }

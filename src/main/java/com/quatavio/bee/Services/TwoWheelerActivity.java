@@ -31,6 +31,7 @@ public class TwoWheelerActivity extends AppCompatActivity {
     Button nextBtn;
     ArrayAdapter<String> modelAdapter,problemAdapter;
     LocationManager locationManager;
+    AlertDialog alert;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -533,6 +534,15 @@ public class TwoWheelerActivity extends AppCompatActivity {
 
         super.onResume();
     }
+
+    @Override
+    protected void onPause() {
+        // onResume shows a new dialog while GPS is off, so the one showing goes with the screen.
+        if (alert != null) {
+            alert.dismiss();
+        }
+        super.onPause();
+    }
     /**
      * Back and outside taps cannot dismiss this dialog, and its only button opens location
      * settings. The user can leave it only by going to settings.
@@ -549,7 +559,7 @@ public class TwoWheelerActivity extends AppCompatActivity {
                                 startActivity(callGPSSettingIntent);
                             }
                         });
-        AlertDialog alert = alertDialogBuilder.create();
+        alert = alertDialogBuilder.create();
         alert.show();
     }
 }
