@@ -35,6 +35,8 @@ public class RegisterActivity extends AppCompatActivity {
     TextView alreadyRegisteredText;
 
     ProgressDialog progressDialog;
+    // One queue for the whole app, made on the application context by the first registerApi.
+    static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,8 +156,6 @@ public class RegisterActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // 75000 ms initial timeout, one retry and a backoff multiplier of 1.0, so the retry also
         // waits 75 s. The worst case is about 150 s before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
