@@ -35,7 +35,8 @@ public class RegisterActivity extends AppCompatActivity {
     TextView alreadyRegisteredText;
 
     ProgressDialog progressDialog;
-    // One queue for the whole app, made on the application context by the first registerApi.
+    // One queue for the whole app (ServerRequest posts on it too), made on the application context
+    // by the first request.
     static RequestQueue requestQueue;
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -21,9 +20,6 @@ import java.util.Map;
  * text.
  */
 public class ServerRequest {
-
-    // One queue for the whole app, made on the application context by the first post.
-    private static RequestQueue requestQueue;
 
     public static void post(final Activity activity, String script, final Map<String, String> params,
                             final Response.Listener<String> listener) {
@@ -57,9 +53,10 @@ public class ServerRequest {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        // RegisterActivity's queue, the app's one, made on the application context when first needed.
+        if (RegisterActivity.requestQueue == null) {
+            RegisterActivity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         }
-        requestQueue.add(stringRequest);
+        RegisterActivity.requestQueue.add(stringRequest);
     }
 }
