@@ -26,25 +26,25 @@ public class MechanicalServicesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mechanical_services);
         setTitle("Mechanical Services");
 
-        // Each cast assumes the id names a Button in activity_mechanical_services. An id missing
-        // from that layout gives null, and the matching setOnClickListener call below throws.
-        startingBtn = (Button) findViewById(R.id.starting_btn);
-        oilChangeBtn = (Button) findViewById(R.id.oil_change_btn);
-        missingBtn = (Button) findViewById(R.id.missing_problem_btn);
-        engineHeatBtn = (Button) findViewById(R.id.engine_overheating_btn);
-        handleBtn = (Button) findViewById(R.id.handle_vibration_btn);
-        gearBoxBtn = (Button) findViewById(R.id.gear_box_btn);
-        clutchBtn = (Button) findViewById(R.id.clutch_failure_btn);
-        brakeBtn = (Button) findViewById(R.id.brakes_grinding_btn);
-        shockBtn = (Button) findViewById(R.id.shock_absorber_btn);
-        forkBtn = (Button) findViewById(R.id.fork_btn);
-        jerkBtn = (Button) findViewById(R.id.jerking_btn);
-        highFuelBtn = (Button) findViewById(R.id.high_fuel_btn);
-        mileageBtn = (Button) findViewById(R.id.mileage_btn);
-        engineCeaseBtn = (Button) findViewById(R.id.engine_cease_btn);
-        blackSmokeBtn = (Button) findViewById(R.id.black_smoke_btn);
-        whiteSmokeBtn = (Button) findViewById(R.id.white_smoke_btn);
-        generalCheckupBtn = (Button) findViewById(R.id.general_checkup_btn);
+        // Each id must name a Button in activity_mechanical_services. An id missing from that
+        // layout gives null, and the matching setOnClickListener call below throws.
+        startingBtn = findViewById(R.id.starting_btn);
+        oilChangeBtn = findViewById(R.id.oil_change_btn);
+        missingBtn = findViewById(R.id.missing_problem_btn);
+        engineHeatBtn = findViewById(R.id.engine_overheating_btn);
+        handleBtn = findViewById(R.id.handle_vibration_btn);
+        gearBoxBtn = findViewById(R.id.gear_box_btn);
+        clutchBtn = findViewById(R.id.clutch_failure_btn);
+        brakeBtn = findViewById(R.id.brakes_grinding_btn);
+        shockBtn = findViewById(R.id.shock_absorber_btn);
+        forkBtn = findViewById(R.id.fork_btn);
+        jerkBtn = findViewById(R.id.jerking_btn);
+        highFuelBtn = findViewById(R.id.high_fuel_btn);
+        mileageBtn = findViewById(R.id.mileage_btn);
+        engineCeaseBtn = findViewById(R.id.engine_cease_btn);
+        blackSmokeBtn = findViewById(R.id.black_smoke_btn);
+        whiteSmokeBtn = findViewById(R.id.white_smoke_btn);
+        generalCheckupBtn = findViewById(R.id.general_checkup_btn);
 
         // Each listener writes its label into the static Config.Problem field and then opens
         // VehicleFinalActivity. The field is static, so the most recent tap replaces any earlier

@@ -45,15 +45,15 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
         getSupportActionBar().hide();
 
-        nameEdit = (EditText) findViewById(R.id.name_edit);
-        phoneEdit = (EditText) findViewById(R.id.phone_edit);
-        passwordEdit = (EditText) findViewById(R.id.password_edit);
-        cPasswordEdit = (EditText) findViewById(R.id.confirm_password_edit);
+        nameEdit = findViewById(R.id.name_edit);
+        phoneEdit = findViewById(R.id.phone_edit);
+        passwordEdit = findViewById(R.id.password_edit);
+        cPasswordEdit = findViewById(R.id.confirm_password_edit);
         // Password input types default to a monospace font; this keeps the password field matching
         // the other fields.
         passwordEdit.setTypeface(Typeface.SANS_SERIF);
 
-        registerBtn = (Button) findViewById(R.id.register_btn);
+        registerBtn = findViewById(R.id.register_btn);
         registerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
 
-        alreadyRegisteredText = (TextView) findViewById(R.id.already_registered_text);
+        alreadyRegisteredText = findViewById(R.id.already_registered_text);
         alreadyRegisteredText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

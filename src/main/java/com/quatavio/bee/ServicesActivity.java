@@ -17,7 +17,7 @@ public class ServicesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_services);
 
-        mechanicBtn = (Button) findViewById(R.id.mechanic_btn);
+        mechanicBtn = findViewById(R.id.mechanic_btn);
         mechanicBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,11 +48,11 @@ public class FourWheelerActivity extends AppCompatActivity {
         // on.
         locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
-        companySpinner = (Spinner) findViewById(R.id.company_spinner);
-        modelSpinner = (Spinner) findViewById(R.id.model_spinner);
-        serviceSpinner = (Spinner) findViewById(R.id.service_spinner);
-        problemSpinner = (Spinner) findViewById(R.id.problem_spinner);
-        nextBtn = (Button) findViewById(R.id.next_btn);
+        companySpinner = findViewById(R.id.company_spinner);
+        modelSpinner = findViewById(R.id.model_spinner);
+        serviceSpinner = findViewById(R.id.service_spinner);
+        problemSpinner = findViewById(R.id.problem_spinner);
+        nextBtn = findViewById(R.id.next_btn);
 
         // Order matters: the company listener chooses the model list by position, so index 1 must
         // stay "Chevrolet" and index 28 "Others". Inserting or moving a company here means
