@@ -159,7 +159,8 @@ public class RegisterActivity extends AppCompatActivity {
         };
         // 75000 ms initial timeout, one retry and a backoff multiplier of 1.0, so the retry also
         // waits 75 s. The worst case is about 150 s before the error listener runs.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
 

@@ -52,7 +52,8 @@ public class ServerRequest {
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // RegisterActivity's queue, the app's one, made on the application context when first needed.
         if (RegisterActivity.requestQueue == null) {
             RegisterActivity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
