@@ -38,8 +38,8 @@ public class VehicleInspectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Config.Wheels="Inspection";
-                Intent twointent=new Intent(VehicleInspectionActivity.this,FourActivity.class);
-                startActivity(twointent);
+                Intent fourintent=new Intent(VehicleInspectionActivity.this,FourActivity.class);
+                startActivity(fourintent);
             }
         });
     }
